@@ -71,11 +71,11 @@ public class LogTrackingClient implements logTrackingApi {
     @Override
     public void publish() {
         // The post runs later on a pool shared by all clients: 10 core threads, 20 at most, 50
-        // queued. When it is saturated, execute throws RejectedExecutionException here. The task
-        // reads the live config, so later setter calls may change what is sent.
+        // queued. When it is saturated, execute throws RejectedExecutionException here.
+        LogConfigDto config = new LogConfigDto(logConfigDto.getLevel(), logConfigDto.getPublishMode(), logConfigDto.getLog());
         threadPoolExecutor.execute(() -> {
             try {
-                PostHelper.post("http://localhost:8080/api/publish", logConfigDto);
+                PostHelper.post("http://localhost:8080/api/publish", config);
 
             } catch (IOException e) {
                 // A failed post is only logged. The caller is never told.
